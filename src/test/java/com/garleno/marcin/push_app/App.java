@@ -1,0 +1,62 @@
+package com.garleno.marcin.push_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/**
+ * Runs the app as a user does: from SplashScreen, with real taps, and the screens' timers
+ * advanced on the main looper.
+ */
+class App {
+
+    /** Launches SplashScreen, which shows a quote, and waits out its real 2.8 s for the main menu. */
+    static MainActivity start() throws InterruptedException {
+        SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+        assertTrue("SplashScreen shows a quote", text(splash, R.id.tvQuote).contains("\n– "));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!splash.isFinishing() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertTrue("SplashScreen finishes", splash.isFinishing());
+        return next(splash, MainActivity.class);
+    }
+
+    /** Taps the button and opens the screen that the tap started. */
+    static <T extends Activity> T tap(Activity from, int buttonId, Class<T> expected) {
+        from.findViewById(buttonId).performClick();
+        return next(from, expected);
+    }
+
+    /** Opens the screen that the activity started last, which must be of the expected class. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " opens a screen", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Lets the given time pass on the main looper, so timers tick and finish. */
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int stat(Activity activity, String key) {
+        return activity.getSharedPreferences("stats", 0).getInt(key, 0);
+    }
+}
