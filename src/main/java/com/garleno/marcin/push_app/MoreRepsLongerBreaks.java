@@ -129,7 +129,7 @@ public class MoreRepsLongerBreaks extends AppCompatActivity {
                 break;
             case 4:
                 result();
-                break;
+                return;
         }
         // One above breaksnumber, because onTick posts the display before decrementing.
         timercounter2 = breaksnumber + 1;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -32,9 +34,16 @@ class App {
         return next(splash, MainActivity.class);
     }
 
+    /** Taps the view as a user can: it fails on a view that is hidden or disabled. */
+    static void press(Activity activity, int id, int times) {
+        for (int i = 0; i < times; i++) {
+            shadowOf((View) activity.findViewById(id)).checkedPerformClick();
+        }
+    }
+
     /** Taps the button and opens the screen that the tap started. */
     static <T extends Activity> T tap(Activity from, int buttonId, Class<T> expected) {
-        from.findViewById(buttonId).performClick();
+        press(from, buttonId, 1);
         return next(from, expected);
     }
 
@@ -54,6 +63,17 @@ class App {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of every TextView that the screen's layout holds at its top level. */
+    static String shownText(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup layout = (ViewGroup) content.getChildAt(0);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            text.append(((TextView) layout.getChildAt(i)).getText());
+        }
+        return text.toString();
     }
 
     static int stat(Activity activity, String key) {
