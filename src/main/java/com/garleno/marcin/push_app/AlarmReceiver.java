@@ -15,7 +15,7 @@ import android.support.annotation.RequiresApi;
  */
 public class AlarmReceiver extends BroadcastReceiver{
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -35,7 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver{
                 .setAutoCancel(true)
                 .setContentIntent(contentIntent)
                 .setPriority(Notification.PRIORITY_MAX)
-                .setDefaults(-1);
+                .setDefaults(Notification.DEFAULT_ALL);
 
         // Only a broadcast whose action is exactly this string posts the notification.
         if(intent.getAction().equals("It's time!!!")){

@@ -38,7 +38,7 @@ public class ArmsAndAbs extends AppCompatActivity {
 
         numberleft = (TextView)findViewById(R.id.tvTimer);
 
-        SharedPreferences savedValues = getSharedPreferences("stats",0);
+        SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);
 
         pushups = savedValues.getInt("pushups",0);
 
@@ -277,7 +277,7 @@ public class ArmsAndAbs extends AppCompatActivity {
     public void result(){
         Intent i = new Intent(this,WorkoutFinished.class);
 
-        SharedPreferences savedValues = getSharedPreferences("stats",0);
+        SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);
 
         SharedPreferences.Editor edit2 = savedValues.edit();
 

@@ -32,7 +32,7 @@ public class BreakYaArms extends AppCompatActivity {
         numberLeft = (TextView)findViewById(R.id.tvNumberLeft);
 
 
-        SharedPreferences savedValues = getSharedPreferences("stats",0);
+        SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);
 
         pushups = savedValues.getInt("pushups",0);
 
@@ -110,7 +110,7 @@ public class BreakYaArms extends AppCompatActivity {
                 Intent i = new Intent(getApplicationContext(), RecordPage1.class);
                 i.putExtra("repscounter",repscounter);
 
-                SharedPreferences savedValues = getSharedPreferences("stats",0);
+                SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);
 
                 SharedPreferences.Editor edit2 = savedValues.edit();
 

@@ -33,7 +33,7 @@ public class HistoryAndStats extends AppCompatActivity {
         stats = (Button)findViewById(R.id.btnStats);
         papoints = (TextView)findViewById(R.id.tvText5);
 
-        SharedPreferences savedValues = getSharedPreferences("stats",0);
+        SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);
 
         pushups = savedValues.getInt("pushups",0);
 

@@ -31,7 +31,7 @@ public class HistoryAndStats2 extends AppCompatActivity {
         text8 = (TextView) findViewById(R.id.tvTekst9);
         text9 = (TextView) findViewById(R.id.tvTekst10);
 
-        SharedPreferences savedValues = getSharedPreferences("stats",0);
+        SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);
         // Both default to 0 until a value has been saved.
         reps = savedValues.getInt("repsx",0);
         sets = savedValues.getInt("setsx",0);

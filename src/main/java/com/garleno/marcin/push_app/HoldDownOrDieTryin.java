@@ -29,9 +29,9 @@ public class HoldDownOrDieTryin extends AppCompatActivity {
         start = (Button) findViewById(R.id.btnStartScore);
         timeLeft = (TextView) findViewById(R.id.tvTimeLeft2);
         instructions = (TextView) findViewById(R.id.tvInstruction);
-        // Mode 0 is MODE_PRIVATE. The start count is written as soon as the screen opens, so it
+        // The start count is written as soon as the screen opens, so it
         // includes challenges that are abandoned.
-        SharedPreferences stats = getSharedPreferences("stats", 0);
+        SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
         pushups = stats.getInt("pushups", 0);
         started = stats.getInt("challengesStarted", 0);
         finished = stats.getInt("challengesFinished", 0);
@@ -112,7 +112,7 @@ public class HoldDownOrDieTryin extends AppCompatActivity {
                 // onCreate, so each finished challenge adds 10 push-ups.
                 if(repscounter == 10){
                     Intent newGoal = new Intent(HoldDownOrDieTryin.this, HoldDownOrDieTryin2.class);
-                    SharedPreferences stats = getSharedPreferences("stats", 0);
+                    SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
                     SharedPreferences.Editor editor = stats.edit();
                     editor.putInt("pushups", pushups + 10);
                     editor.putInt("challengesFinished", finished + 1);

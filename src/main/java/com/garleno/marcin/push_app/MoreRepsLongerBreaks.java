@@ -29,7 +29,7 @@ public class MoreRepsLongerBreaks extends AppCompatActivity {
         start = (Button) findViewById(R.id.btnPushUp2);
         numberleft = (TextView) findViewById(R.id.tvTimeleft);
         pushUps = (TextView) findViewById(R.id.tvHintt);
-        SharedPreferences stats = getSharedPreferences("stats", 0);
+        SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
         pushups = stats.getInt("pushups", 0);
         started = stats.getInt("workoutsStarted", 0);
         finished = stats.getInt("workoutsFinished", 0);
@@ -164,7 +164,7 @@ public class MoreRepsLongerBreaks extends AppCompatActivity {
     }
     public void result(){
         Intent workoutFinished = new Intent(this, WorkoutFinished.class);
-        SharedPreferences stats = getSharedPreferences("stats",0);
+        SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
         SharedPreferences.Editor editor = stats.edit();
         // Adds the fixed total of 75 rather than a count of presses.
         editor.putInt("pushups", (pushups + 75));

@@ -64,7 +64,7 @@ public class NewTrainingSession extends AppCompatActivity {
                 }
                 // Only continue when all values are within the allowed ranges.
                 if ((repsnumber < 101) & (repsnumber >= 1) & (setsnumber >= 1) & (setsnumber < 11) & (breaksnumber <= 500) & (breaksnumber > 0)) {
-                    SharedPreferences stats = getSharedPreferences("stats", 0);
+                    SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
                     SharedPreferences.Editor editor = stats.edit();
                     // Only reps and sets are stored in the shared "stats" file. Breaks travel only
                     // as an extra.

@@ -34,7 +34,7 @@ public class NewTrainingSession2 extends AppCompatActivity {
         breaksnumber = workout.getIntExtra("breaks", 60);
         // Total credited on completion, e.g. 3 sets of 12 reps gives 36.
         pushupstogether = repsnumber * setsnumber;
-        SharedPreferences stats = getSharedPreferences("stats", 0);
+        SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
         pushups = stats.getInt("pushups", 0);
         started = stats.getInt("workoutsStarted", 0);
         finished = stats.getInt("workoutsFinished", 0);
@@ -109,7 +109,7 @@ public class NewTrainingSession2 extends AppCompatActivity {
     public void breakx(){
         if(setscounter == setsnumber){
             Intent workoutFinished = new Intent(this, NewTrainingSession3.class);
-            SharedPreferences stats = getSharedPreferences("stats", 0);
+            SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
             SharedPreferences.Editor editor = stats.edit();
             editor.putInt("pushups", (pushups + pushupstogether));
             editor.putInt("workoutsFinished", (finished + 1));

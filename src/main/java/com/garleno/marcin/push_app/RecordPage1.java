@@ -53,7 +53,7 @@ public class RecordPage1 extends AppCompatActivity {
         score.setText(("Your score: " + String.valueOf(pushupcounter)));
 
         //Getting and displaying high score
-        SharedPreferences settings = getSharedPreferences("stats", 0);
+        SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);
         // This local int shadows the score TextView field. From here on, score means the stored
         // value.
         int score = settings.getInt("HIGH_SCORE", 0);

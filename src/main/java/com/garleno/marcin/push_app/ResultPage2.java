@@ -55,7 +55,7 @@ public class ResultPage2 extends AppCompatActivity {
         score.setText(("Your score: " + String.valueOf(pushupcounter)));
 
         //Getting and displaying high score
-        SharedPreferences settings = getSharedPreferences("stats", 0);
+        SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);
         // HIGH_SCORE2 keeps this challenge's record separate from RecordPage1's.
         int score = settings.getInt("HIGH_SCORE2", 0);
 

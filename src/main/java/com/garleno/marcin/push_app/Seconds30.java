@@ -38,7 +38,7 @@ public class Seconds30 extends AppCompatActivity {
         score = (TextView) findViewById(R.id.tvScore);
 
         //Saving score to the device
-        SharedPreferences settings = getSharedPreferences("stats", 0);
+        SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);
         // These totals are read once here. onFinish adds to these copies instead of re-reading the
         // preferences.
         pushups = settings.getInt("pushups", 0);
@@ -129,7 +129,7 @@ public class Seconds30 extends AppCompatActivity {
                 // Key must match what ResultPage2 reads.
                 win.putExtra("pushupcounter", pushupcounter);
 
-                SharedPreferences settings = getSharedPreferences("stats", 0);
+                SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putInt("pushups", pushups + pushupcounter);
                 editor.putInt("challengesFinished", finished + 1);

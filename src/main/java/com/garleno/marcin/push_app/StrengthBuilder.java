@@ -39,7 +39,7 @@ public class StrengthBuilder extends AppCompatActivity {
         timeLeft = (TextView) findViewById(R.id.tvTimeLeftxxx);
 
         //Saving score to the device
-        SharedPreferences settings = getSharedPreferences("stats", 0);
+        SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);
         pushups = settings.getInt("pushups", 0);
         started = settings.getInt("workoutsStarted", 0);
         finished = settings.getInt("workoutsFinished", 0);
@@ -151,7 +151,7 @@ public class StrengthBuilder extends AppCompatActivity {
 
                     Intent intent = new Intent(StrengthBuilder.this, WorkoutFinished.class);
 
-                    SharedPreferences settings = getSharedPreferences("stats", 0);
+                    SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putInt("pushups", pushups + 19);
                     editor.putInt("workoutsFinished", finished + 1);
