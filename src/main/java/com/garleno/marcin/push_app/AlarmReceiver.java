@@ -26,7 +26,7 @@ public class AlarmReceiver extends BroadcastReceiver{
         PendingIntent contentIntent = PendingIntent.getActivity (context,0,new Intent(context,NotificationPage.class),0);
         NotificationManager myNotificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        android.app.Notification.Builder builder = new android.app.Notification.Builder(context);
+        Notification.Builder builder = new Notification.Builder(context);
 
         builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("It's time!")

@@ -32,11 +32,11 @@ public class ArmsAndAbs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arms_and_abs);
 
-        start = (Button)findViewById(R.id.btnPlank);
+        start = findViewById(R.id.btnPlank);
 
-        instructions = (TextView)findViewById(R.id.tvInstructionsss);
+        instructions = findViewById(R.id.tvInstructionsss);
 
-        numberleft = (TextView)findViewById(R.id.tvTimer);
+        numberleft = findViewById(R.id.tvTimer);
 
         SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);
 
@@ -74,7 +74,7 @@ public class ArmsAndAbs extends AppCompatActivity {
 
 
 
-                instructions.setText(String.valueOf("Plank!"));
+                instructions.setText("Plank!");
 
                 timer2();
 

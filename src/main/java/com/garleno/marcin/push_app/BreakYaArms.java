@@ -27,9 +27,9 @@ public class BreakYaArms extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_break_ya_arms);
 
-        start = (Button)findViewById(R.id.btnStart);
-        finish = (Button)findViewById(R.id.btnFinish);
-        numberLeft = (TextView)findViewById(R.id.tvNumberLeft);
+        start = findViewById(R.id.btnStart);
+        finish = findViewById(R.id.btnFinish);
+        numberLeft = findViewById(R.id.tvNumberLeft);
 
 
         SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);

@@ -24,14 +24,14 @@ public class Challanges extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challanges);
 
-        breakYaArms = (Button)findViewById(R.id.btnCh1);
-        holdDownOrDieTryin = (Button)findViewById(R.id.btnCh2);
-        seconds30 = (Button)findViewById(R.id.btnCh3);
+        breakYaArms = findViewById(R.id.btnCh1);
+        holdDownOrDieTryin = findViewById(R.id.btnCh2);
+        seconds30 = findViewById(R.id.btnCh3);
 
         // Initialised before the banner issues its first load request.
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

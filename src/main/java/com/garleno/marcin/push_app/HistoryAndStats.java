@@ -27,11 +27,11 @@ public class HistoryAndStats extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_and_stats);
 
-        text8 = (TextView) findViewById(R.id.tvText8);
-        text9 = (TextView) findViewById(R.id.tvText9);
-        stars = (TextView) findViewById(R.id.tvStars);
-        stats = (Button)findViewById(R.id.btnStats);
-        papoints = (TextView)findViewById(R.id.tvText5);
+        text8 = findViewById(R.id.tvText8);
+        text9 = findViewById(R.id.tvText9);
+        stars = findViewById(R.id.tvStars);
+        stats = findViewById(R.id.btnStats);
+        papoints = findViewById(R.id.tvText5);
 
         SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);
 

@@ -21,15 +21,15 @@ public class HistoryAndStats2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_and_stats2);
 
-        text1 = (TextView) findViewById(R.id.tvTekst2);
-        text2 = (TextView) findViewById(R.id.tvTekst3);
-        text3 = (TextView) findViewById(R.id.tvTekst4);
-        text4 = (TextView) findViewById(R.id.tvTekst5);
-        text5 = (TextView) findViewById(R.id.tvTekst6);
-        text6 = (TextView) findViewById(R.id.tvTekst7);
-        text7 = (TextView) findViewById(R.id.tvTekst8);
-        text8 = (TextView) findViewById(R.id.tvTekst9);
-        text9 = (TextView) findViewById(R.id.tvTekst10);
+        text1 = findViewById(R.id.tvTekst2);
+        text2 = findViewById(R.id.tvTekst3);
+        text3 = findViewById(R.id.tvTekst4);
+        text4 = findViewById(R.id.tvTekst5);
+        text5 = findViewById(R.id.tvTekst6);
+        text6 = findViewById(R.id.tvTekst7);
+        text7 = findViewById(R.id.tvTekst8);
+        text8 = findViewById(R.id.tvTekst9);
+        text9 = findViewById(R.id.tvTekst10);
 
         SharedPreferences savedValues = getSharedPreferences("stats", MODE_PRIVATE);
         // Both default to 0 until a value has been saved.

@@ -26,9 +26,9 @@ public class HoldDownOrDieTryin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hold_down_or_die_tryin);
-        start = (Button) findViewById(R.id.btnStartScore);
-        timeLeft = (TextView) findViewById(R.id.tvTimeLeft2);
-        instructions = (TextView) findViewById(R.id.tvInstruction);
+        start = findViewById(R.id.btnStartScore);
+        timeLeft = findViewById(R.id.tvTimeLeft2);
+        instructions = findViewById(R.id.tvInstruction);
         // The start count is written as soon as the screen opens, so it
         // includes challenges that are abandoned.
         SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);

@@ -16,8 +16,8 @@ public class HoldDownOrDieTryin2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_training_session3);
-        tryAgain = (Button) findViewById(R.id.btnAgain);
-        mainMenu = (Button) findViewById(R.id.btnMainMenu);
+        tryAgain = findViewById(R.id.btnAgain);
+        mainMenu = findViewById(R.id.btnMainMenu);
         tryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -19,13 +19,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        workouts = (Button) findViewById(R.id.btnWorkouts);
-        challenges = (Button) findViewById(R.id.btnChallenges);
-        newTrainingSession = (Button) findViewById(R.id.btnNewTrainingSession);
-        historyAndStats = (Button) findViewById(R.id.btnHistoryAndStats);
-        notificationPage = (Button) findViewById(R.id.btnNotificationPage);
-        info = (Button) findViewById(R.id.btnInfo);
-        instructions = (Button) findViewById(R.id.btnInstructions);
+        workouts = findViewById(R.id.btnWorkouts);
+        challenges = findViewById(R.id.btnChallenges);
+        newTrainingSession = findViewById(R.id.btnNewTrainingSession);
+        historyAndStats = findViewById(R.id.btnHistoryAndStats);
+        notificationPage = findViewById(R.id.btnNotificationPage);
+        info = findViewById(R.id.btnInfo);
+        instructions = findViewById(R.id.btnInstructions);
 
         workouts.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,9 +26,9 @@ public class MoreRepsLongerBreaks extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_reps_longer_breaks);
-        start = (Button) findViewById(R.id.btnPushUp2);
-        numberleft = (TextView) findViewById(R.id.tvTimeleft);
-        pushUps = (TextView) findViewById(R.id.tvHintt);
+        start = findViewById(R.id.btnPushUp2);
+        numberleft = findViewById(R.id.tvTimeleft);
+        pushUps = findViewById(R.id.tvHintt);
         SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
         pushups = stats.getInt("pushups", 0);
         started = stats.getInt("workoutsStarted", 0);

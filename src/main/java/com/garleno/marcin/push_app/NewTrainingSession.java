@@ -23,10 +23,10 @@ public class NewTrainingSession extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_training_session);
-        sets = (EditText) findViewById(R.id.etSets);
-        reps = (EditText) findViewById(R.id.etReps);
-        start = (Button) findViewById(R.id.btnStart);
-        breaks = (EditText) findViewById(R.id.etBreakes);
+        sets = findViewById(R.id.etSets);
+        reps = findViewById(R.id.etReps);
+        start = findViewById(R.id.btnStart);
+        breaks = findViewById(R.id.etBreakes);
         startTraining();
     }
     public void startTraining(){

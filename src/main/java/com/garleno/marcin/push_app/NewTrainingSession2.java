@@ -43,10 +43,10 @@ public class NewTrainingSession2 extends AppCompatActivity {
         editor.putInt("workoutsStarted", started + 1);
         editor.apply();
 
-        start = (Button) findViewById(R.id.btnPress);
-        numberleft = (TextView) findViewById(R.id.tvPushups);
-        pushupsleft = (TextView) findViewById(R.id.tvPushupsleft);
-        middle = (TextView) findViewById(R.id.tvMiddle);
+        start = findViewById(R.id.btnPress);
+        numberleft = findViewById(R.id.tvPushups);
+        pushupsleft = findViewById(R.id.tvPushupsleft);
+        middle = findViewById(R.id.tvMiddle);
         workout();
     }
     public void timer(){

@@ -26,8 +26,8 @@ public class NewTrainingSession3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_training_session3);
-        tryAgain = (Button) findViewById(R.id.btnAgain);
-        mainMenu = (Button) findViewById(R.id.btnMainMenu);
+        tryAgain = findViewById(R.id.btnAgain);
+        mainMenu = findViewById(R.id.btnMainMenu);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
         AdRequest adRequest = new AdRequest.Builder().build();

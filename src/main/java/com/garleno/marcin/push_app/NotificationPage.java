@@ -29,7 +29,7 @@ public class NotificationPage extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        TimePicker timePicker = (TimePicker) findViewById(R.id.tpTimePicker);
+        TimePicker timePicker = findViewById(R.id.tpTimePicker);
 
         Intent notificationIntent = new Intent(this, AlarmReceiver.class);
 

@@ -23,10 +23,10 @@ public class ResultPage2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_page1);
 
-        tryAgain = (Button) findViewById(R.id.btnAgain);
-        mainMenu = (Button) findViewById(R.id.btnMainMenu);
-        score = (TextView) findViewById(R.id.tvScore);
-        record = (TextView) findViewById(R.id.tvRecord);
+        tryAgain = findViewById(R.id.btnAgain);
+        mainMenu = findViewById(R.id.btnMainMenu);
+        score = findViewById(R.id.tvScore);
+        record = findViewById(R.id.tvRecord);
 
 
         //Getting back to START level activity

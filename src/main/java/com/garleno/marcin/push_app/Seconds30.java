@@ -33,9 +33,9 @@ public class Seconds30 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seconds30);
 
-        start = (Button) findViewById(R.id.btnScore);
-        timeLeft = (TextView) findViewById(R.id.tvTimeLeft);
-        score = (TextView) findViewById(R.id.tvScore);
+        start = findViewById(R.id.btnScore);
+        timeLeft = findViewById(R.id.tvTimeLeft);
+        score = findViewById(R.id.tvScore);
 
         //Saving score to the device
         SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);

@@ -36,7 +36,7 @@ public class SplashScreen extends AppCompatActivity {
         logoLauncher.start();
 
         //Displaying random quotation which gives some motivation to exercise
-        quote = (TextView) findViewById(R.id.tvQuote);
+        quote = findViewById(R.id.tvQuote);
 
         switch(n) {
             case 0:

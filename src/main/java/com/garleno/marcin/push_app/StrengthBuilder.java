@@ -34,9 +34,9 @@ public class StrengthBuilder extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_strength_builder);
 
-        start = (Button) findViewById(R.id.btnPushUp);
-        instruction = (TextView) findViewById(R.id.tvInstructionsxxx);
-        timeLeft = (TextView) findViewById(R.id.tvTimeLeftxxx);
+        start = findViewById(R.id.btnPushUp);
+        instruction = findViewById(R.id.tvInstructionsxxx);
+        timeLeft = findViewById(R.id.tvTimeLeftxxx);
 
         //Saving score to the device
         SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);

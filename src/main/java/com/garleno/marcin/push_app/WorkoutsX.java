@@ -31,13 +31,13 @@ public class WorkoutsX extends AppCompatActivity {
                 "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         // findViewById returns null if adView2 is not in activity_workouts_x, and loadAd would
         // then throw.
-        mAdView = (AdView) findViewById(R.id.adView2);
+        mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        absAndArmsKiller = (Button) findViewById(R.id.btnWorkout1);
-        moreRepsLongerBreaks = (Button) findViewById(R.id.btnWorkout2);
-        strengthBuilder = (Button) findViewById(R.id.btnWorkout3);
+        absAndArmsKiller = findViewById(R.id.btnWorkout1);
+        moreRepsLongerBreaks = findViewById(R.id.btnWorkout2);
+        strengthBuilder = findViewById(R.id.btnWorkout3);
 
 
         absAndArmsKiller.setOnClickListener(new View.OnClickListener() {
