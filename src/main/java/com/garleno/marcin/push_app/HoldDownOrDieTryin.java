@@ -46,7 +46,7 @@ public class HoldDownOrDieTryin extends AppCompatActivity {
           Initial countdown. The button stays disabled while it runs,
           then it is enabled and the timer's text is updated.
          */
-        CountDownTimer countDownTimer = new CountDownTimer(4000, 1000) {
+        new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long l){
                 // The counter is decremented before the display is posted, so the first tick
@@ -95,7 +95,7 @@ public class HoldDownOrDieTryin extends AppCompatActivity {
         });
     }
     public void timer2(){
-        CountDownTimer countDownTimer = new CountDownTimer(4000, 1000) {
+        new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long l){
                 timercounter2--;

@@ -39,7 +39,7 @@ public class MoreRepsLongerBreaks extends AppCompatActivity {
         workout();
     }
     public void timer(){
-        CountDownTimer countDownTimer = new CountDownTimer(3200, 1000) {
+        new CountDownTimer(3200, 1000) {
             @Override
             public void onTick(long l){
                 timercounter--;
@@ -134,7 +134,7 @@ public class MoreRepsLongerBreaks extends AppCompatActivity {
         // One above breaksnumber, because onTick posts the display before decrementing.
         timercounter2 = breaksnumber + 1;
         // Each break second is given 1010 ms, e.g. a 30-second break runs for 30300 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(breaksnumber*1010, 1000) {
+        new CountDownTimer(breaksnumber*1010, 1000) {
             @Override
             public void onTick(long l){
                 updateGUI2();

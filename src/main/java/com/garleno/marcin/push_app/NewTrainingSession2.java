@@ -51,7 +51,7 @@ public class NewTrainingSession2 extends AppCompatActivity {
     }
     public void timer(){
 
-        CountDownTimer countDownTimer = new CountDownTimer(3200, 1000) {
+        new CountDownTimer(3200, 1000) {
             /*
               onTick runs every 1000 milliseconds and counts the "get ready" timer down.
              */
@@ -121,7 +121,7 @@ public class NewTrainingSession2 extends AppCompatActivity {
         // value shown is breaksnumber.
         timercounter2 = breaksnumber + 1;
         // Each break second is given 1010 ms, e.g. a 60-second break runs for 60600 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(breaksnumber*1010, 1000) {
+        new CountDownTimer(breaksnumber*1010, 1000) {
             @Override
             public void onTick(long l){
                 updateGUI2();
