@@ -22,7 +22,7 @@ public class AlarmReceiver extends BroadcastReceiver{
 
         // Without the extra the id is 0, and notifications sharing an id replace each other
         // instead of stacking.
-        int numeriId = intent.getIntExtra("notificationId",0);
+        int notificationId = intent.getIntExtra("notificationId",0);
         PendingIntent contentIntent = PendingIntent.getActivity (context,0,new Intent(context,NotificationPage.class),0);
         NotificationManager myNotificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -39,7 +39,7 @@ public class AlarmReceiver extends BroadcastReceiver{
 
         // Only a broadcast whose action is exactly this string posts the notification.
         if(intent.getAction().equals("It's time!!!")){
-            myNotificationManager.notify(numeriId, builder.build());
+            myNotificationManager.notify(notificationId, builder.build());
 
         }
 

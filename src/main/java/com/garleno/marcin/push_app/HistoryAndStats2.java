@@ -14,7 +14,7 @@ public class HistoryAndStats2 extends AppCompatActivity {
 
     int challengesStarted, challengesFinished, workoutsStarted,
             workoutsFinished,pushups, pushAppPoints,reps,sets,
-            highScorex,highScorex2;
+            highScore2,highScore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +43,8 @@ public class HistoryAndStats2 extends AppCompatActivity {
         challengesFinished = savedValues.getInt("challengesFinished",0);
         // HIGH_SCORE2 is shown as the 20 Seconds record and HIGH_SCORE as the Break Ya Arms
         // record.
-        highScorex = savedValues.getInt("HIGH_SCORE2",0);
-        highScorex2 = savedValues.getInt("HIGH_SCORE",0);
+        highScore2 = savedValues.getInt("HIGH_SCORE2",0);
+        highScore = savedValues.getInt("HIGH_SCORE",0);
         // Same point formula as HistoryAndStats; both screens must change together.
         pushAppPoints = pushups + workoutsStarted + challengesStarted
                 + (workoutsFinished * 10) + (challengesFinished * 20);
@@ -55,8 +55,8 @@ public class HistoryAndStats2 extends AppCompatActivity {
         text3.setText("\u2023" + " Number of workouts finished: " + workoutsFinished);
         text4.setText("\u2023" + " Number of challenges started: " + challengesStarted);
         text5.setText("\u2023" + " Number of challenges finished: " + challengesFinished);
-        text6.setText("\u2023" + " Break Ya Arms record: " + highScorex2);
-        text7.setText("\u2023" + " 20 Seconds record: " + highScorex);
+        text6.setText("\u2023" + " Break Ya Arms record: " + highScore);
+        text7.setText("\u2023" + " 20 Seconds record: " + highScore2);
         text8.setText("\u2023" + " Total push-ups performed: " + pushups);
         text9.setText("\u2023" + " Push-App points: "+ pushAppPoints);
 

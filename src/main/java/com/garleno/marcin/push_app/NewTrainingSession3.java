@@ -21,7 +21,7 @@ public class NewTrainingSession3 extends AppCompatActivity {
      * Records the pressed button, 1 for tryAgain and 2 for mainMenu. onAdClosed reads it to pick
      * the destination.
      */
-    int x;
+    int pressedButton;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,7 +38,7 @@ public class NewTrainingSession3 extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                if (x == 1) {
+                if (pressedButton == 1) {
                     Intent workout = new Intent(NewTrainingSession3.this, MainActivity.class);
                     startActivity(workout);
                     finish();
@@ -53,7 +53,7 @@ public class NewTrainingSession3 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Set before show() so the ad listener knows where to go when the ad closes.
-                x = 1;
+                pressedButton = 1;
                 if(interstitialAd.isLoaded()){
                     interstitialAd.show();
                 }else{
@@ -66,7 +66,7 @@ public class NewTrainingSession3 extends AppCompatActivity {
         mainMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                x = 2;
+                pressedButton = 2;
                 if(interstitialAd.isLoaded()){
                     interstitialAd.show();
                 }else {

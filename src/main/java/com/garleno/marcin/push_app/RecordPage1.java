@@ -54,12 +54,10 @@ public class RecordPage1 extends AppCompatActivity {
 
         //Getting and displaying high score
         SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);
-        // This local int shadows the score TextView field. From here on, score means the stored
-        // value.
-        int score = settings.getInt("HIGH_SCORE", 0);
+        int highScore = settings.getInt("HIGH_SCORE", 0);
 
         // Only a strictly higher result replaces the record. A tie keeps the stored value.
-        if (score < pushupcounter) {
+        if (highScore < pushupcounter) {
             record.setText(("High score: " + String.valueOf(pushupcounter)));
 
             SharedPreferences.Editor editor = settings.edit();
@@ -67,7 +65,7 @@ public class RecordPage1 extends AppCompatActivity {
             // commit writes synchronously, so the new record is on disk before this returns.
             editor.commit();
         } else {
-            record.setText(("High score: " + String.valueOf(score)));
+            record.setText(("High score: " + String.valueOf(highScore)));
         }
     }
 }

@@ -57,16 +57,16 @@ public class ResultPage2 extends AppCompatActivity {
         //Getting and displaying high score
         SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);
         // HIGH_SCORE2 keeps this challenge's record separate from RecordPage1's.
-        int score = settings.getInt("HIGH_SCORE2", 0);
+        int highScore = settings.getInt("HIGH_SCORE2", 0);
 
-        if (score < pushupcounter) {
+        if (highScore < pushupcounter) {
             record.setText(("High score: " + String.valueOf(pushupcounter)));
 
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("HIGH_SCORE2", pushupcounter);
             editor.commit();
         } else {
-            record.setText(("High score: " + String.valueOf(score)));
+            record.setText(("High score: " + String.valueOf(highScore)));
         }
     }
 }
