@@ -26,6 +26,8 @@ public class ArmsAndAbs extends AppCompatActivity {
     int repsnumber, breaksnumber;
     int timercounter3;
     int pushupcounter = 0;
+    /** The countdown that runs now; onDestroy cancels it once the screen is left. */
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,9 +58,15 @@ public class ArmsAndAbs extends AppCompatActivity {
         workout();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
     public void timer(){
         // 5200 ms at 1000 ms intervals gives about five ticks, counting timercounter down from 6.
-        new CountDownTimer(5200,1000){
+        countDownTimer = new CountDownTimer(5200,1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -166,7 +174,7 @@ public class ArmsAndAbs extends AppCompatActivity {
 
         // Seconds times 1010 ms leaves a little slack past N whole seconds, e.g. 21 gives 21210
         // ms.
-        new CountDownTimer(timercounter3 * 1010,1000){
+        countDownTimer = new CountDownTimer(timercounter3 * 1010,1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -227,7 +235,7 @@ public class ArmsAndAbs extends AppCompatActivity {
         instructions.setText("Rest!");
         numberleft.setText("");
 
-        new CountDownTimer(breaksnumber * 1010,1000){
+        countDownTimer = new CountDownTimer(breaksnumber * 1010,1000){
 
             @Override
             public void onTick(long millisUntilFinished) {

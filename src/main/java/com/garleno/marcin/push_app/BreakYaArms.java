@@ -19,6 +19,8 @@ public class BreakYaArms extends AppCompatActivity {
     private TextView numberLeft;
     int pushups,finished,started;
     int timercounter = 4, repscounter = 0;
+    /** The countdown that runs now; onDestroy cancels it once the screen is left. */
+    private CountDownTimer countDownTimer;
 
 
 
@@ -53,10 +55,16 @@ public class BreakYaArms extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     public void timer(){
         // timercounter starts at 4 and is decremented before each refresh, so about 3, 2, 1 appear
         // before "Go!".
-        new CountDownTimer(3200,1000){
+        countDownTimer = new CountDownTimer(3200,1000){
 
             @Override
             public void onTick(long millisUntilFinished) {

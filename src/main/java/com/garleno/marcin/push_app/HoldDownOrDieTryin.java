@@ -22,6 +22,8 @@ public class HoldDownOrDieTryin extends AppCompatActivity {
     int timercounter = 4, timercounter2 = 4, repscounter = 0, pushups, started, finished;
     private TextView timeLeft, instructions;
     private Button start;
+    /** The countdown that runs now; onDestroy cancels it once the screen is left. */
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,12 +43,18 @@ public class HoldDownOrDieTryin extends AppCompatActivity {
         instructions.setText("Get ready");
         workout();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
     public void timer(){
         /*
           Initial countdown. The button stays disabled while it runs,
           then it is enabled and the timer's text is updated.
          */
-        new CountDownTimer(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long l){
                 // The counter is decremented before the display is posted, so the first tick
@@ -95,7 +103,7 @@ public class HoldDownOrDieTryin extends AppCompatActivity {
         });
     }
     public void timer2(){
-        new CountDownTimer(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long l){
                 timercounter2--;

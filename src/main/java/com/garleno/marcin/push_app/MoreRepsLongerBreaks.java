@@ -22,6 +22,8 @@ public class MoreRepsLongerBreaks extends AppCompatActivity {
     int timercounter = 4, pushupcounter, timercounter2 = 0, repsnumber, timercounter3, breaksnumber, setscounter = 0, pushups, started, finished;
     private Button start;
     private TextView numberleft, pushUps;
+    /** The countdown that runs now; onDestroy cancels it once the screen is left. */
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,8 +40,14 @@ public class MoreRepsLongerBreaks extends AppCompatActivity {
         editor.apply();
         workout();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
     public void timer(){
-        new CountDownTimer(3200, 1000) {
+        countDownTimer = new CountDownTimer(3200, 1000) {
             @Override
             public void onTick(long l){
                 timercounter--;
@@ -134,7 +142,7 @@ public class MoreRepsLongerBreaks extends AppCompatActivity {
         // One above breaksnumber, because onTick posts the display before decrementing.
         timercounter2 = breaksnumber + 1;
         // Each break second is given 1010 ms, e.g. a 30-second break runs for 30300 ms.
-        new CountDownTimer(breaksnumber*1010, 1000) {
+        countDownTimer = new CountDownTimer(breaksnumber*1010, 1000) {
             @Override
             public void onTick(long l){
                 updateGUI2();

@@ -44,6 +44,7 @@ public class NewTrainingSession extends AppCompatActivity {
                 if (breaks.getText().toString().trim().length() == 0) {
                     breaks.setText("1000");
                 }
+                // The layout lets each field take four digits at most, so each parses as an int.
                 setsnumber = Integer.parseInt(sets.getText().toString());
                 repsnumber = Integer.parseInt(reps.getText().toString());
                 breaksnumber = Integer.parseInt(breaks.getText().toString());

@@ -21,6 +21,8 @@ public class NewTrainingSession2 extends AppCompatActivity {
     public int setscounter = 0;
     private Button start;
     private TextView numberleft, pushupsleft, middle;
+    /** The countdown that runs now; onDestroy cancels it once the screen is left. */
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,9 +51,15 @@ public class NewTrainingSession2 extends AppCompatActivity {
         middle = findViewById(R.id.tvMiddle);
         workout();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
     public void timer(){
 
-        new CountDownTimer(3200, 1000) {
+        countDownTimer = new CountDownTimer(3200, 1000) {
             /*
               onTick runs every 1000 milliseconds and counts the "get ready" timer down.
              */
@@ -116,12 +124,13 @@ public class NewTrainingSession2 extends AppCompatActivity {
             editor.apply();
             startActivity(workoutFinished);
             finish();
+            return;
         }
         // One above breaksnumber, because onTick posts the display before decrementing; the first
         // value shown is breaksnumber.
         timercounter2 = breaksnumber + 1;
         // Each break second is given 1010 ms, e.g. a 60-second break runs for 60600 ms.
-        new CountDownTimer(breaksnumber*1010, 1000) {
+        countDownTimer = new CountDownTimer(breaksnumber*1010, 1000) {
             @Override
             public void onTick(long l){
                 updateGUI2();

@@ -49,11 +49,14 @@ public class NotificationPage extends AppCompatActivity implements View.OnClickL
                 int hours = timePicker.getCurrentHour();
                 int min = timePicker.getCurrentMinute();
 
-                // Only the hour, minute and second change, so the date stays today.
+                // Today at the picked time, or tomorrow when that time has already passed today.
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, hours);
                 calendar.set(Calendar.MINUTE, min);
                 calendar.set(Calendar.SECOND, 1);
+                if (calendar.before(Calendar.getInstance())) {
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
+                }
 
                 long time = calendar.getTimeInMillis();
                 // RTC_WAKEUP uses wall-clock time and wakes the device when the alarm goes off.

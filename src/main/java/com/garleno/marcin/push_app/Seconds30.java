@@ -27,6 +27,8 @@ public class Seconds30 extends AppCompatActivity {
     int pushupcounter = 0;
     int timercounter2 = 21;
     int pushups, finished, started;
+    /** The countdown that runs now; onDestroy cancels it once the screen is left. */
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +57,14 @@ public class Seconds30 extends AppCompatActivity {
         workout();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     public void timer() {
-        CountDownTimer timer = new CountDownTimer(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long l) {
                 timercounter = timercounter - 1;
@@ -73,7 +81,7 @@ public class Seconds30 extends AppCompatActivity {
                 timer2();
             }
         };
-        timer.start();
+        countDownTimer.start();
     }
 
     public void updateGUI() {
@@ -110,7 +118,7 @@ public class Seconds30 extends AppCompatActivity {
     }
 
     public void timer2() {
-        CountDownTimer timer2 = new CountDownTimer(20200, 1000) {
+        countDownTimer = new CountDownTimer(20200, 1000) {
             @Override
             public void onTick(long l) {
                 timercounter2 = timercounter2 - 1;
@@ -142,7 +150,7 @@ public class Seconds30 extends AppCompatActivity {
             }
 
         };
-        timer2.start();
+        countDownTimer.start();
     }
 
     public void updateGUI2() {

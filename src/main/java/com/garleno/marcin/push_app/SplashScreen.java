@@ -18,6 +18,7 @@ public class SplashScreen extends AppCompatActivity {
      * a larger bound.
      */
     int n = rand.nextInt(6);
+    private LogoLauncher logoLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // The thread only sleeps first, so setting the quote afterwards still shows it during the
         // wait.
-        LogoLauncher logoLauncher = new LogoLauncher();
+        logoLauncher = new LogoLauncher();
         logoLauncher.start();
 
         //Displaying random quotation which gives some motivation to exercise
@@ -68,9 +69,16 @@ public class SplashScreen extends AppCompatActivity {
 
     }
 
+    /** Leaving the splash interrupts its wait, so that MainActivity doesn't open after all. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        logoLauncher.interrupt();
+    }
+
     /**
-     * Waits 2.8 s off the UI thread, then opens MainActivity. An interrupt cuts the wait short but
-     * still launches.
+     * Waits 2.8 s off the UI thread, then opens MainActivity. An interrupt ends the wait without
+     * launching.
      */
     private class LogoLauncher extends Thread {
         public void run() {
@@ -78,6 +86,7 @@ public class SplashScreen extends AppCompatActivity {
                 sleep(2800);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             Intent intent = new Intent(SplashScreen.this, MainActivity.class);
             startActivity(intent);

@@ -28,6 +28,8 @@ public class StrengthBuilder extends AppCompatActivity {
     int repscounter = 0;
     int setscounter = 0;
     int pushups, finished, started;
+    /** The countdown that runs now; onDestroy cancels it once the screen is left. */
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +54,14 @@ public class StrengthBuilder extends AppCompatActivity {
         workout();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     public void timer() {
-        CountDownTimer timer = new CountDownTimer(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long l) {
                 timercounter = timercounter - 1;
@@ -71,7 +79,7 @@ public class StrengthBuilder extends AppCompatActivity {
 
 
         };
-        timer.start();
+        countDownTimer.start();
     }
 
     public void updateGUI() {
@@ -114,7 +122,7 @@ public class StrengthBuilder extends AppCompatActivity {
     }
 
     public void timer2() {
-        CountDownTimer timer2 = new CountDownTimer(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long l) {
                 timercounter2 = timercounter2 - 1;
@@ -166,7 +174,7 @@ public class StrengthBuilder extends AppCompatActivity {
 
             }
         };
-        timer2.start();
+        countDownTimer.start();
     }
 
     public void updateGUI2() {
@@ -213,7 +221,7 @@ public class StrengthBuilder extends AppCompatActivity {
 
         // 1010 ms per counted second adds slack for the last tick, e.g. 30 gives 30300 ms and 60
         // gives 60600 ms.
-        CountDownTimer timer3 = new CountDownTimer(breaksnumber * 1010, 1000) {
+        countDownTimer = new CountDownTimer(breaksnumber * 1010, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -234,7 +242,7 @@ public class StrengthBuilder extends AppCompatActivity {
                 workout();
             }
         };
-        timer3.start();
+        countDownTimer.start();
 
     }
 

@@ -13,8 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Runs the app as a user does: from SplashScreen, with real taps, and the screens' timers
@@ -22,8 +26,12 @@ import java.time.Duration;
  */
 class App {
 
+    /** The controller of each screen that next() opened, through which the system drives it. */
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     /** Launches SplashScreen, which shows a quote, and waits out its real 2.8 s for the main menu. */
     static MainActivity start() throws InterruptedException {
+        controllers.clear();
         SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
         assertTrue("SplashScreen shows a quote", text(splash, R.id.tvQuote).contains("\n– "));
         long deadline = System.currentTimeMillis() + 10_000;
@@ -53,7 +61,22 @@ class App {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " opens a screen", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Presses Back, then stops and destroys the screen as the system does once it finishes. */
+    static void back(Activity activity) {
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controllers.get(activity).pause().stop().destroy();
+    }
+
+    /** Turns the device to landscape, which the system reports to the screen that shows. */
+    static void rotate(Activity activity) {
+        RuntimeEnvironment.setQualifiers("+land");
+        controllers.get(activity).configurationChange();
     }
 
     /** Lets the given time pass on the main looper, so timers tick and finish. */

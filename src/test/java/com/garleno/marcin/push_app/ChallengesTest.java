@@ -2,6 +2,8 @@ package com.garleno.marcin.push_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -95,5 +97,27 @@ public class ChallengesTest {
         assertEquals(12, App.stat(result, "pushups"));
         App.tap(result, R.id.btnAgain, MainActivity.class);
         App.tap(result, R.id.btnMainMenu, Challanges.class);
+    }
+
+    @Test
+    public void seconds30KeepsItsRunThroughARotationAndRecordsNothingWhenLeft() throws Exception {
+        Challanges menu = challenges();
+        Seconds30 challenge = App.tap(menu, R.id.btnCh3, Seconds30.class);
+        App.pass(2000);
+        App.rotate(challenge);
+        App.pass(2000);
+        App.press(challenge, R.id.btnScore, 5);
+        App.pass(20200);
+        ResultPage2 result = App.next(challenge, ResultPage2.class);
+        assertEquals("Your score: 5", App.text(result, R.id.tvScore));
+        assertEquals(1, App.stat(result, "challengesStarted"));
+        assertEquals(1, App.stat(result, "challengesFinished"));
+
+        Seconds30 left = App.tap(menu, R.id.btnCh3, Seconds30.class);
+        App.pass(6000);
+        App.back(left);
+        App.pass(20200);
+        assertNull(shadowOf(left).getNextStartedActivity());
+        assertEquals(1, App.stat(left, "challengesFinished"));
     }
 }

@@ -76,8 +76,10 @@ public class StatsAndReminderTest {
     public void reminderIsSetForThePickedTimeThenPostsItsNotification() throws Exception {
         NotificationPage page = App.tap(App.start(), R.id.btnNotificationPage, NotificationPage.class);
         TimePicker picker = page.findViewById(R.id.tpTimePicker);
-        picker.setCurrentHour(7);
-        picker.setCurrentMinute(30);
+        Calendar picked = Calendar.getInstance();
+        picked.add(Calendar.MINUTE, -1);
+        picker.setCurrentHour(picked.get(Calendar.HOUR_OF_DAY));
+        picker.setCurrentMinute(picked.get(Calendar.MINUTE));
         App.press(page, R.id.btnSet, 1);
         assertEquals("Your reminder has been set!", ShadowToast.getTextOfLatestToast());
         AlarmManager alarms = (AlarmManager) page.getSystemService(Context.ALARM_SERVICE);
@@ -85,7 +87,10 @@ public class StatsAndReminderTest {
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(7 * 60 + 30, time.get(Calendar.HOUR_OF_DAY) * 60 + time.get(Calendar.MINUTE));
+        assertEquals(picked.get(Calendar.HOUR_OF_DAY), time.get(Calendar.HOUR_OF_DAY));
+        assertEquals(picked.get(Calendar.MINUTE), time.get(Calendar.MINUTE));
+        long wait = alarm.getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue("a time already past today is set for tomorrow", wait > 0 && wait < 86_400_000);
 
         alarm.operation.send();
         App.pass(0);

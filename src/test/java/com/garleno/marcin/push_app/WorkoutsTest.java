@@ -27,26 +27,46 @@ public class WorkoutsTest {
         App.tap(menu, R.id.btnWorkout3, StrengthBuilder.class);
     }
 
-    @Test
-    public void armsAndAbsRunsPlanksPushUpsAndRestsThenFinishes() throws Exception {
+    /** ArmsAndAbs' last rest of 60 s and last plank of 61 s, with a second to spare. */
+    private static final int LAST_REST_AND_PLANK = (60 + 61) * 1010 + 1000;
+
+    /** Runs ArmsAndAbs' first three planks and push-up sets, up to the start of its last rest. */
+    private static ArmsAndAbs armsAndAbsToItsLastRest() throws InterruptedException {
         ArmsAndAbs workout = App.tap(workouts(), R.id.btnWorkout1, ArmsAndAbs.class);
         assertEquals(1, App.stat(workout, "workoutsStarted"));
         App.pass(5200);
-        int[] planks = {21, 31, 46}, reps = {5, 5, 10}, rests = {30, 45, 60};
+        int[] planks = {21, 31, 46}, reps = {5, 5, 10}, rests = {30, 45};
         for (int set = 0; set < 3; set++) {
+            if (set > 0) {
+                App.pass(rests[set - 1] * 1010);
+            }
             assertEquals("Plank!", App.text(workout, R.id.tvInstructionsss));
             assertFalse(workout.findViewById(R.id.btnPlank).isEnabled());
             App.pass(planks[set] * 1010);
             assertEquals("Push-ups!", App.text(workout, R.id.tvInstructionsss));
             App.press(workout, R.id.btnPlank, reps[set]);
             assertEquals("Rest!", App.text(workout, R.id.tvInstructionsss));
-            App.pass(rests[set] * 1010);
         }
-        App.pass(61 * 1010);
+        return workout;
+    }
+
+    @Test
+    public void armsAndAbsRunsPlanksPushUpsAndRestsThenFinishes() throws Exception {
+        ArmsAndAbs workout = armsAndAbsToItsLastRest();
+        App.pass(LAST_REST_AND_PLANK);
         WorkoutFinished finished = App.next(workout, WorkoutFinished.class);
         assertEquals("Workout finished! Well done.", App.shownText(finished));
         assertEquals(20, App.stat(workout, "pushups"));
         assertEquals(1, App.stat(workout, "workoutsFinished"));
+    }
+
+    @Test
+    public void armsAndAbsLeftDuringARestFinishesNothing() throws Exception {
+        ArmsAndAbs workout = armsAndAbsToItsLastRest();
+        App.back(workout);
+        App.pass(LAST_REST_AND_PLANK);
+        assertNull(shadowOf(workout).getNextStartedActivity());
+        assertEquals(0, App.stat(workout, "workoutsFinished"));
     }
 
     @Test
@@ -82,8 +102,12 @@ public class WorkoutsTest {
                 assertFalse(workout.findViewById(R.id.btnPushUp).isEnabled());
                 App.pass(rests[set] * 1010);
             }
+            if (set == 1) {
+                App.rotate(workout);
+            }
         }
         App.next(workout, WorkoutFinished.class);
+        assertEquals(1, App.stat(workout, "workoutsStarted"));
         assertEquals(19, App.stat(workout, "pushups"));
         assertEquals(1, App.stat(workout, "workoutsFinished"));
     }
